@@ -1,0 +1,120 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class Arrow {
+    private int elapsed, speed, x, y, angle, startX, startY;
+    private boolean fired, flying, upPressed, downPressed;
+    private GameCanvas game;
+    private GameSprites sprites;
+
+    public Arrow(GameCanvas game1, int startX, int startY) {
+        this.game = game1;
+        this.sprites = game1.getGameData();
+        this.startX = startX;
+        this.startY = startY;
+        this.angle = 0;
+        this.flying = false;
+    }
+
+    /**
+     * Before firing, the arrow follows the given coordinates and up or down keys aim it in
+     * 5-degree steps clamped to -50..50.
+     */
+    public final void paint(Graphics g, int kcord, int ycord) {
+        if (fired) {
+            elapsed = elapsed + 10;
+            speed = speed + 3;
+            // Flight begins only after the select key is released; until then speed still grows by
+            // 3 per paint.
+            if (flying) {
+                elapsed = 0;
+                Arrow arrow = this;
+                // While within bounds the arrow advances along its angle; above half screen height
+                // the angle bends down by 2 degrees per paint up to 90, giving a falling arc.
+                // Leaving bounds resets it to the unfired state.
+                if (arrow.y > -arrow.sprites.backgroundImage.getHeight()
+                        && arrow.y < arrow.game.getHeight()
+                        && arrow.x > -arrow.sprites.backgroundImage.getWidth()
+                        && arrow.x < arrow.game.getWidth()) {
+                    arrow.x = (int) (arrow.x + arrow.speed * Math.cos(Math.toRadians(arrow.angle)));
+                    arrow.y = (int) (arrow.y + arrow.speed * Math.sin(Math.toRadians(arrow.angle)));
+                    if (arrow.y <= GameCanvas.screenHeight / 2 && arrow.angle < 90) {
+                        arrow.angle += 2;
+                    }
+                } else {
+                    arrow.fired = false;
+                    arrow.flying = false;
+                    arrow.angle = 0;
+                    arrow.speed = 0;
+                }
+                // The image is rotated every paint from the unrotated source, so rotations do not
+                // compound.
+                sprites.arrowImage = ImageUtil.rotate(sprites.backgroundImage, angle);
+                sprites.backgroundSprite.setImage(sprites.arrowImage,sprites.arrowImage.getWidth(),sprites.arrowImage.getHeight());
+                sprites.backgroundSprite.setRefPixelPosition(x, y);
+                sprites.backgroundSprite.paint(g);
+            }
+           
+        } else {
+            this.x = kcord;
+            this.y = ycord;
+            if (upPressed) {
+                angle -= 5;
+                if (angle < -50) angle = -50;
+            } else {
+                if (downPressed) {
+                    angle += 5;
+                    if (angle > 50) angle = 50;
+                }
+            }
+        }
+    }
+
+    // Device key codes: -1 up, -2 down, -5 select
+    public final void onKeyPressed(int keyCode) {
+        if (keyCode == -1) {
+            upPressed = true;
+        } else {
+            if (keyCode == -2) {
+                downPressed = true;
+            } else {
+                if (keyCode == -5) fired = true;
+            }
+        }
+    }
+
+    public final void onKeyReleased() {
+        upPressed = false;
+        downPressed = false;
+        if (fired) flying = true;
+    }
+
+    public final int getElapsed() {
+        return this.elapsed;
+    }
+
+    public final boolean isFlying() {
+        return this.flying;
+    }
+
+    public final Sprite getSprite() {
+        return sprites.backgroundSprite;
+    }
+
+    public final void reset() {
+        this.fired = false;
+        this.flying = false;
+        this.angle = 0;
+        this.speed = 0;
+        this.startX = game.getPlayer().getX();
+        this.startY = game.getPlayer().getY();
+        x = startX;
+        y = startY;
+        // Requires arrowImage to be set, which happens only after the arrow has been painted in
+        // flight.
+        sprites.backgroundSprite.setImage(sprites.arrowImage,sprites.arrowImage.getWidth(),sprites.arrowImage.getHeight());
+        sprites.backgroundSprite.setRefPixelPosition(x, y);
+    }
+}
