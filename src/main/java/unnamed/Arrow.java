@@ -108,8 +108,8 @@ public final class Arrow {
         this.flying = false;
         this.angle = 0;
         this.speed = 0;
-        this.startX = game.getPlayer().getX();
-        this.startY = game.getPlayer().getY();
+        this.startX = game.getPlayer().getPosX();
+        this.startY = game.getPlayer().getPosY();
         x = startX;
         y = startY;
         // Requires arrowImage to be set, which happens only after the arrow has been painted in

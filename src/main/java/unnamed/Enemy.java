@@ -56,9 +56,9 @@ public final class Enemy {
         // Narrow screens stop the enemy 50 pixels right of the player, wider ones 100; it only
         // ever moves left, 5 pixels per paint.
         if (ab < 240) {
-            if (posX > GameCanvas.instance.getPlayer().getX() + 50) posX -= 5;
+            if (posX > GameCanvas.instance.getPlayer().getPosX() + 50) posX -= 5;
         } else {
-            if (posX > GameCanvas.instance.getPlayer().getX() + 100) posX -= 5;
+            if (posX > GameCanvas.instance.getPlayer().getPosX() + 100) posX -= 5;
         }
          // Move enemy left
     }

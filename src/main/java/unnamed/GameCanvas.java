@@ -59,7 +59,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
     private Image[] fruitImages;
     private Fruit fruit;
     private ShatterEffect effect;
-    boolean enemyCaught;
+    boolean respawning;
     /**
      * -11 means leave to the main canvas after the advert, -2 means restart play, -1 means nothing
      * pending.
@@ -450,7 +450,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
             if (enemy.getHeadSprite().collidesWith(bait.getSprite(), true)) {
                 spawnSplash(Enemy.posX + enemy.getWidth() / 2, Enemy.posY + enemy.getHeight() / 5);
                 enemy.dead = true;
-                enemyCaught = true;
+                respawning = true;
                 bait.reset();
             } else if (enemy.getBodySprite().collidesWith(bait.getSprite(), true)) {
                 spawnSplash(Enemy.posX + enemy.getWidth() / 2, bait.getSprite().getY() + bait.getSprite().getHeight() / 4);
