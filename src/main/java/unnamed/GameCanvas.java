@@ -249,11 +249,6 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
                 drawSplashes(g);
                 //Shater Effect
                 int ran = (int) ImageUtil.random(0, 4);
-                if (effect == null) {
-                    // Built from the current fruit's image so the shatter matches it; if fruit is
-                    // null this throws into the catch.
-                    effect = new ShatterEffect(fruit.getImage(), 4, 4, 8);
-                }
                 if (effect != null && showEffect) {
                     effectTicks++;
                     // The effect lives for 21 counted frames, then is discarded so the next catch
@@ -435,6 +430,9 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
             if (bait.getSprite().collidesWith(fruit.getSprite(), true)) {
                 effectX = fruit.getX();
                 effectY = fruit.getY();
+                // Built at the catch from the caught fruit's image, since it times itself from
+                // when it is built.
+                effect = new ShatterEffect(fruit.getImage(), 4, 4, 8);
                 fruit = null;
                 showEffect = true;
                 // Can push health above 100; paint clamps it on the next frame.
@@ -466,6 +464,8 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
                 // Clearing the player stops drawing and collisions, while the game-over screen
                 // takes over.
                 player = null;
+                // Health out lets paint store the high score as it shows the game-over screen.
+                health = 0;
                 state = stateGameOver;
                 fishing = false;
                 System.out.println("collision found with enemy and player ");
