@@ -85,6 +85,7 @@ public final class Emulator {
         game.keyReleased(-6);
         paint(game, 1);
         until(() -> game.getPlayer() != null && game.getEnemy() != null && game.getBait() != null && game.getProjectile() != null);
+        // as at the first start, no collisions are checked until the player fires
         game.fishing = false;
         paint(game, 1);
         return game;
