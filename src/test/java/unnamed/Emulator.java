@@ -205,28 +205,18 @@ public final class Emulator {
      * Puts the held arrow on the fruit where it was last drawn and waits for the catch.
      */
     public static int[] catchFruit(final GameCanvas game) throws Exception {
-        int[] fruit = null;
-        for (int i = 0; i < 10 && fruit == null; i++) {
-            fruit = find(paint(game, 1), FRUIT);
+        int fruit = -1;
+        for (int i = 0; i < 10 && fruit < 0; i++) {
+            int[] pixels = pixels(paint(game, 1));
+            for (fruit = 0; fruit < pixels.length && (pixels[fruit] & 0xffffff) != FRUIT; fruit++) {
+            }
+            fruit = fruit < pixels.length ? fruit : -1;
         }
         final int health = health(game);
         game.keyPressed(-5);
-        game.getBait().getSprite().setPosition(fruit[0], fruit[1]);
+        game.getBait().getSprite().setPosition(fruit % GameCanvas.screenWidth, fruit / GameCanvas.screenWidth);
         until(() -> health(game) != health);
         game.keyReleased(-5);
-        return fruit;
-    }
-
-    /**
-     * @return the top left pixel of that colour, or null
-     */
-    public static int[] find(Image image, int rgb) {
-        int[] pixels = pixels(image);
-        for (int i = 0; i < pixels.length; i++) {
-            if ((pixels[i] & 0xffffff) == rgb) {
-                return new int[] {i % image.getWidth(), i / image.getWidth()};
-            }
-        }
-        return null;
+        return new int[] {fruit % GameCanvas.screenWidth, fruit / GameCanvas.screenWidth};
     }
 }
