@@ -644,17 +644,22 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
             }
             if (x > screenWidth / 2 - ok.getWidth() / 2 - left.getWidth() && x < screenWidth / 2 - ok.getWidth() / 2) {
                 keyPressed(-2);
+                return;
             }
             if ((x > ((screenWidth / 2 - ok.getWidth() / 2 - left.getWidth()) - left.getWidth())) && x < screenWidth / 2 - ok.getWidth() / 2 - left.getWidth()) {
                 keyPressed(-3);
+                return;
             }
             if (x > screenWidth / 2 + ok.getWidth() / 2 && x < (screenWidth / 2 + ok.getWidth() / 2 + left.getWidth())) {
                 keyPressed(-1);
+                return;
             }
             if (x > screenWidth / 2 + ok.getWidth() / 2 + left.getWidth() && x < (screenWidth / 2 + ok.getWidth() / 2 + (left.getWidth() << 1))) {
                 keyPressed(-4);
+                return;
             }
         }
+        // An arrow touch has returned above, since the arrows reach into these corners.
         // Bottom-left quarter acts as the left soft key, bottom-right as the right one unless the
         // device has a BACK command.
         if (x < ImageUtil.percent(screenWidth, 25) && y > screenHeight - ImageUtil.percent(screenHeight, 8)) {

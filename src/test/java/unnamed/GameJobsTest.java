@@ -190,6 +190,11 @@ public class GameJobsTest {
         x = game.getPlayer().getPosX();
         touch(game, 134, 195, 195, 2);
         assertTrue(game.getPlayer().getPosX() > x);
+        // the outer arrows reach into the soft-key corners, where they only walk
+        touch(game, 41, 212, 212, 2);
+        assertEquals(0, game.state);
+        touch(game, 134, 212, 212, 2);
+        assertEquals(0, game.state);
         game.getPlayer().getSprite().setFrame(0);
         touch(game, 113, 195, 195, 3);
         assertTrue(shoot(game)[1] < 0);
