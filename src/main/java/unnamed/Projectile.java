@@ -39,9 +39,8 @@ public final class Projectile {
             elapsed += 5;
             if (elapsed > 50) {
                 active = true;
-                // Only originX is tested horizontally, so leaving the left edge does not end the
-                // flight; only going off the top or bottom does.
-                if (originX > -gameData.overlayImage.getWidth() && y > 0 - gameData.overlayImage.getHeight() && y < gameCanvas.getHeight()) {
+                // The flight ends once it leaves the left edge, the top or the bottom.
+                if (x > -gameData.overlayImage.getWidth() && y > 0 - gameData.overlayImage.getHeight() && y < gameCanvas.getHeight()) {
                     // Angle starts at 0, so it first moves left; angle then drops 2 degrees per
                     // frame, bending the path downward.
                     x = (int) (x - speed * Math.cos(Math.toRadians(angle)));

@@ -202,7 +202,9 @@ public final class Emulator {
     }
 
     /**
-     * Puts the held arrow on the fruit where it was last drawn and waits for the catch.
+     * Puts the held arrow on the fruit where it was last drawn and waits for the catch, with the
+     * archer's arrow cleared, as one that passed the player before he fired may lie on him at the
+     * left edge.
      */
     public static int[] catchFruit(final GameCanvas game) throws Exception {
         int fruit = -1;
@@ -213,6 +215,7 @@ public final class Emulator {
             fruit = fruit < pixels.length ? fruit : -1;
         }
         final int health = health(game);
+        game.clearProjectile();
         game.keyPressed(-5);
         game.getBait().getSprite().setPosition(fruit % GameCanvas.screenWidth, fruit / GameCanvas.screenWidth);
         until(() -> health(game) != health);

@@ -68,6 +68,7 @@ public class GameJobsTest {
         // the pie over the fire button shows the charge
         assertTrue(shows(hold(game, -5, 5), 0xff00ff, 88, 190, 50, 30));
         assertTrue(game.getBait().isFlying());
+        paint(game, 1);
         int x = game.getBait().getSprite().getX(), y = game.getBait().getSprite().getY();
         paint(game, 1);
         assertTrue(game.getBait().getSprite().getX() > x && game.getBait().getSprite().getY() < y);
