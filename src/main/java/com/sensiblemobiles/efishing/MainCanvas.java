@@ -37,7 +37,7 @@ public final class MainCanvas extends Canvas {
 
     protected void keyPressed(int keyCode) {
         if (screen == 1) {
-            if (keyCode == -6 || keyCode == -5) {
+            if (keyCode == -6) {
                 play();
             } else if (keyCode == -7) {
                 EnjoyFishingMidlet.midlet.notifyDestroyed();
