@@ -9,9 +9,9 @@ public final class Arrow {
     private GameCanvas game;
     private GameSprites sprites;
 
-    public Arrow(GameCanvas game1, int startX, int startY) {
-        this.game = game1;
-        this.sprites = game1.getGameData();
+    public Arrow(GameCanvas game, int startX, int startY) {
+        this.game = game;
+        this.sprites = game.getGameData();
         this.startX = startX;
         this.startY = startY;
         this.angle = 0;
@@ -22,7 +22,7 @@ public final class Arrow {
      * Before firing, the arrow follows the given coordinates and up or down keys aim it in
      * 5-degree steps clamped to -50..50.
      */
-    public final void paint(Graphics g, int kcord, int ycord) {
+    public final void paint(Graphics g, int xcord, int ycord) {
         if (fired) {
             elapsed = elapsed + 10;
             speed = speed + 3;
@@ -58,7 +58,7 @@ public final class Arrow {
             }
            
         } else {
-            this.x = kcord;
+            this.x = xcord;
             this.y = ycord;
             if (upPressed) {
                 angle -= 5;

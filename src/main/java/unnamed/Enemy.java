@@ -10,9 +10,9 @@ public final class Enemy {
     private GameCanvas game;
     private GameSprites sprites;
 
-    public Enemy(int x, int y, GameCanvas game1) {
-        this.game = game1;
-        this.sprites = game1.getGameData();
+    public Enemy(int x, int y, GameCanvas game) {
+        this.game = game;
+        this.sprites = game.getGameData();
         this.spawnY = (GameCanvas.screenHeight / 2);
         this.spawnX = GameCanvas.screenWidth;
         ImageUtil.random(0, 50);
@@ -23,7 +23,7 @@ public final class Enemy {
         posY = y;
     }
 
-    public final void paint3(Graphics g) {
+    public final void paint(Graphics g) {
         System.out.println("value of enmy xcord" + posX);
         // Ticks rise by 5 per paint, so each bow frame 1 to 4 shows for two paints; at 40 or more
         // the frame holds until a projectile is active, then the cycle restarts at frame 0.

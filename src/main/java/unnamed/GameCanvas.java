@@ -402,13 +402,13 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
 
     private void drawPlayer(Graphics g) {
         if (player != null) {
-            player.paint2(g);
+            player.paint(g);
         }
     }
 
     private void drawEnemy(Graphics g) {
         if (enemy != null) {
-            enemy.paint3(g);
+            enemy.paint(g);
         }
     }
 
@@ -484,10 +484,10 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
         }
     }
 
-    public void advertisementsCallBack(int CallerIdentity) {
+    public void advertisementsCallBack(int callerIdentity) {
         // Value 1 means the main canvas owns the advert, so the callback is forwarded there.
         if (EnjoyFishingMidlet.callBackJuggar == 1) {
-            EnjoyFishingMidlet.midlet.mainCanvas.advertisementsCallBack(CallerIdentity);
+            EnjoyFishingMidlet.midlet.mainCanvas.advertisementsCallBack(callerIdentity);
         } else {
             if (pendingAction == -11) {
                 resetGame();

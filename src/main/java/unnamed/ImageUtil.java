@@ -6,48 +6,47 @@ import javax.microedition.lcdui.Image;
 
 public class ImageUtil
 {
-  public static Image resize(Image paramImage, int paramInt1, int paramInt2)
+  public static Image resize(Image image, int width, int height)
   {
     try
     {
-      int i = paramImage.getWidth();
-      int j = paramImage.getWidth();
-      int k = paramImage.getHeight();
+      int sourceWidth = image.getWidth();
+      int sourceHeight = image.getHeight();
 
-      // Samples with nearest-neighbour; the source row step i equals the width, so getRGB scan
+      // Samples with nearest-neighbour; the source row step equals the width, so getRGB scan
       // length matches.
-      int[] arrayOfInt = new int[j * k];
-      paramImage.getRGB(arrayOfInt, 0, i, 0, 0, j, k);
-      int[] localObject = new int[paramInt1 * paramInt2];
+      int[] sourcePixels = new int[sourceWidth * sourceHeight];
+      image.getRGB(sourcePixels, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
+      int[] pixels = new int[width * height];
 
-      for (int m = 0; m < paramInt2; m++)
+      for (int y = 0; y < height; y++)
       {
-        int n = m * paramInt1;
-        // Source row index is m*k/paramInt2; e.g. halving a 100-high image reads rows 0,2,4 and so
-        // on.
-        int i1 = m * k / paramInt2 * i;
+        int rowStart = y * width;
+        // Source row index is y*sourceHeight/height; e.g. halving a 100-high image reads rows
+        // 0,2,4 and so on.
+        int sourceRowStart = y * sourceHeight / height * sourceWidth;
 
-        for (int i2 = 0; i2 < paramInt1; i2++)
-          localObject[(n + i2)] = arrayOfInt[(i1 + i2 * j / paramInt1)];
+        for (int x = 0; x < width; x++)
+          pixels[(rowStart + x)] = sourcePixels[(sourceRowStart + x * sourceWidth / width)];
 
       }
 
-      return Image.createRGBImage(localObject, paramInt1, paramInt2, true);
+      return Image.createRGBImage(pixels, width, height, true);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On any failure, including out-of-memory errors, the unscaled image is returned.
-      return paramImage;
+      return image;
     }
-    catch (Error localError)
+    catch (Error e)
     {
     }
-    return paramImage;
+    return image;
   }
 
-  public static int percent(int paramInt1, int paramInt2)
+  public static int percent(int value, int percent)
   {
-    return paramInt1 * paramInt2 / 100;
+    return value * percent / 100;
   }
 
   public static Image rotate(Image image, float degree)
@@ -96,8 +95,7 @@ public class ImageUtil
        ty++;  
     }
     
-     Image resultImage = Image.createRGBImage(dest, width, height, true);  
-     return resultImage;  
+     return Image.createRGBImage(dest, width, height, true);  
 
   }
   

@@ -26,19 +26,19 @@ public final class PlayerAnimation
   private int smallFrameIndex = 0;
   private int smallFrameTick;
 
-  PlayerAnimation(GameCanvas paramGameCanvas)
+  PlayerAnimation(GameCanvas game)
   {
-    this.sprites = paramGameCanvas.getGameData();
+    this.sprites = game.getGameData();
     this.centerX = (GameCanvas.screenHeight / 2);
     
-    this.width = paramGameCanvas.getWidth();
+    this.width = game.getWidth();
     // Starts 20% of the width off the left edge, e.g. width 240 gives posX -48.
     this.posX = -ImageUtil.percent(this.width, 20);
     // Despite its name, centerX holds half the screen height, so posY is 30% of screen height.
     this.posY = ImageUtil.percent(this.centerX, 60);
   }
 
-  public final void paint2(Graphics paramGraphics)
+  public final void paint(Graphics g)
   {
     System.out.println("value of player xcord");
     if (this.attacking)
@@ -65,16 +65,16 @@ public final class PlayerAnimation
       this.sprites.noArrowSprites[this.smallFrameIndex].setImage(ImageUtil.rotate(this.sprites.noArrowFrames[this.smallFrameIndex], this.tilt), this.sprites.noArrowFrames[this.smallFrameIndex].getWidth(), this.sprites.noArrowFrames[this.smallFrameIndex].getHeight());
       this.sprites.noArrowSprites[this.smallFrameIndex].setFrame(0);
       this.sprites.noArrowSprites[this.smallFrameIndex].setRefPixelPosition(this.posX, this.posY);
-      this.sprites.noArrowSprites[this.smallFrameIndex].paint(paramGraphics);
+      this.sprites.noArrowSprites[this.smallFrameIndex].paint(g);
       
       this.sprites.playerLegSprite.setFrame(0);
       this.sprites.playerLegSprite.setRefPixelPosition(this.posX, this.posY);
-      this.sprites.playerLegSprite.paint(paramGraphics);
+      this.sprites.playerLegSprite.paint(g);
 
       this.sprites.playerBodySprite.setImage(ImageUtil.rotate(this.sprites.playerBodyImage, this.tilt), this.sprites.playerBodyImage.getWidth(), this.sprites.playerBodyImage.getHeight());
       this.sprites.playerBodySprite.setFrame(0);
       this.sprites.playerBodySprite.setRefPixelPosition(this.posX, this.posY);
-      this.sprites.playerBodySprite.paint(paramGraphics);
+      this.sprites.playerBodySprite.paint(g);
       
     }
     
@@ -82,7 +82,7 @@ public final class PlayerAnimation
     {
       this.sprites.manSprite.setFrame(this.frameIndex);
       this.sprites.manSprite.setRefPixelPosition(this.posX, this.posY);
-      this.sprites.manSprite.paint(paramGraphics);
+      this.sprites.manSprite.paint(g);
     }
     
     // Tilt is clamped to the range -50..50 degrees, moving 5 per paint while a tilt key is held.
@@ -131,9 +131,9 @@ public final class PlayerAnimation
     }
   }
 
-  protected final void handleKey(int paramInt)
+  protected final void handleKey(int keyCode)
   {
-    switch (paramInt)
+    switch (keyCode)
     {
     case -5:
       this.attacking = true;

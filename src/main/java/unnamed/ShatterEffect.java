@@ -18,13 +18,13 @@ public final class ShatterEffect
   public boolean finished = false;
   
 
-  public ShatterEffect(Image image, int frameRate, int paramInt3, int duration)
+  public ShatterEffect(Image image, int spread, int columns, int rows)
   {
 	  // Overrides the field defaults, giving 4 columns by 8 rows and spread 4; duration is always
 	  // one second regardless of the arguments.
-	  spread = 4;
-	  columns=4;
-	  rows=8;
+	  this.spread = 4;
+	  this.columns=4;
+	  this.rows=8;
 	  this.image = image;
       imageWidth = image.getWidth();
       imageHeight = image.getHeight();
@@ -34,60 +34,60 @@ public final class ShatterEffect
 	      running = true;
   }
 
-  public final void paint(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3)
+  public final void paint(Graphics g, int x, int y, int anchor)
   {
     if (this.finished)
       return;
 
     if (!this.running)
     {
-      // Before start or after reset, the whole image is drawn with TOP|LEFT anchoring (value 20).
-      paramGraphics.drawImage(this.image, paramInt1, paramInt2, 20);
+      // Before start or after reset, the whole image is drawn with TOP|LEFT anchoring.
+      g.drawImage(this.image, x, y, Graphics.TOP | Graphics.LEFT);
       return;
     }
 
-    int i = paramGraphics.getClipX();
-    int j = paramGraphics.getClipY();
-    int k = paramGraphics.getClipWidth();
-    int m = paramGraphics.getClipHeight();
+    int clipX = g.getClipX();
+    int clipY = g.getClipY();
+    int clipWidth = g.getClipWidth();
+    int clipHeight = g.getClipHeight();
 
-    paramGraphics.translate(paramInt1, paramInt2);
+    g.translate(x, y);
 
-    long l = System.currentTimeMillis() - this.startTime;
+    long elapsed = System.currentTimeMillis() - this.startTime;
     // Clamping elapsed time to duration keeps progress at most 100 and marks the effect finished
     // on that frame.
-    if (l > this.duration)
+    if (elapsed > this.duration)
     {
-      l = this.duration;
+      elapsed = this.duration;
       this.finished = true;
       this.running = false;
     }
 
     // progress of the effect in percent
-    int n = (int)(100L * l / this.duration);
-    int i1 = this.imageWidth / this.columns;
-    int i2 = this.imageHeight / this.rows;
-    int i3 = (this.imageWidth - i1) / 2;
-    int i4 = (this.imageHeight - i2) / 2;
+    int progress = (int)(100L * elapsed / this.duration);
+    int tileWidth = this.imageWidth / this.columns;
+    int tileHeight = this.imageHeight / this.rows;
+    int centreTileX = (this.imageWidth - tileWidth) / 2;
+    int centreTileY = (this.imageHeight - tileHeight) / 2;
 
-    for (int i5 = 0; i5 < this.columns; i5++)
-      for (int i6 = 0; i6 < this.rows; i6++)
+    for (int column = 0; column < this.columns; column++)
+      for (int row = 0; row < this.rows; row++)
       {
         // Each tile's final offset from its home is spread times its distance from the centred
         // tile; with spread 4 a tile 10 px right of centre ends 40 px further right.
-        int i7 = i5 * i1 + (i5 * i1 - i3) * this.spread;
-        int i8 = i6 * i2 + (i6 * i2 - i4) * this.spread;
-        // Interpolates linearly from the home position to the final one by progress n.
-        i7 = i5 * i1 + (i7 - i5 * i1) * n / 100;
-        i8 = i6 * i2 + (i8 - i6 * i2) * n / 100;
+        int tileX = column * tileWidth + (column * tileWidth - centreTileX) * this.spread;
+        int tileY = row * tileHeight + (row * tileHeight - centreTileY) * this.spread;
+        // Interpolates linearly from the home position to the final one by progress.
+        tileX = column * tileWidth + (tileX - column * tileWidth) * progress / 100;
+        tileY = row * tileHeight + (tileY - row * tileHeight) * progress / 100;
         // The clip limits the drawing to one tile, and the image is shifted so that tile's pixels
         // land inside it.
-        paramGraphics.setClip(i7, i8, i1, i2);
-        paramGraphics.drawImage(this.image, i7 - i5 * i1, i8 - i6 * i2, 20);
+        g.setClip(tileX, tileY, tileWidth, tileHeight);
+        g.drawImage(this.image, tileX - column * tileWidth, tileY - row * tileHeight, Graphics.TOP | Graphics.LEFT);
       }
 
-    paramGraphics.translate(-paramInt1, -paramInt2);
+    g.translate(-x, -y);
     // Restores the caller's translation and clip.
-    paramGraphics.setClip(i, j, k, m);
+    g.setClip(clipX, clipY, clipWidth, clipHeight);
   }
 }
