@@ -30,31 +30,30 @@ public final class Arrow {
             // 3 per paint.
             if (flying) {
                 elapsed = 0;
-                Arrow arrow = this;
                 // While within bounds the arrow advances along its angle; above half screen height
                 // the angle bends down by 2 degrees per paint up to 90, giving a falling arc.
                 // Leaving bounds resets it to the unfired state.
-                if (arrow.y > -arrow.sprites.backgroundImage.getHeight()
-                        && arrow.y < arrow.game.getHeight()
-                        && arrow.x > -arrow.sprites.backgroundImage.getWidth()
-                        && arrow.x < arrow.game.getWidth()) {
-                    arrow.x = (int) (arrow.x + arrow.speed * Math.cos(Math.toRadians(arrow.angle)));
-                    arrow.y = (int) (arrow.y + arrow.speed * Math.sin(Math.toRadians(arrow.angle)));
-                    if (arrow.y <= GameCanvas.screenHeight / 2 && arrow.angle < 90) {
-                        arrow.angle += 2;
+                if (y > -sprites.arrowImage.getHeight()
+                        && y < game.getHeight()
+                        && x > -sprites.arrowImage.getWidth()
+                        && x < game.getWidth()) {
+                    x = (int) (x + speed * Math.cos(Math.toRadians(angle)));
+                    y = (int) (y + speed * Math.sin(Math.toRadians(angle)));
+                    if (y <= GameCanvas.screenHeight / 2 && angle < 90) {
+                        angle += 2;
                     }
                 } else {
-                    arrow.fired = false;
-                    arrow.flying = false;
-                    arrow.angle = 0;
-                    arrow.speed = 0;
+                    fired = false;
+                    flying = false;
+                    angle = 0;
+                    speed = 0;
                 }
                 // The image is rotated every paint from the unrotated source, so rotations do not
                 // compound.
-                sprites.arrowImage = ImageUtil.rotate(sprites.backgroundImage, angle);
-                sprites.backgroundSprite.setImage(sprites.arrowImage,sprites.arrowImage.getWidth(),sprites.arrowImage.getHeight());
-                sprites.backgroundSprite.setRefPixelPosition(x, y);
-                sprites.backgroundSprite.paint(g);
+                sprites.rotatedArrowImage = ImageUtil.rotate(sprites.arrowImage, angle);
+                sprites.arrowSprite.setImage(sprites.rotatedArrowImage,sprites.rotatedArrowImage.getWidth(),sprites.rotatedArrowImage.getHeight());
+                sprites.arrowSprite.setRefPixelPosition(x, y);
+                sprites.arrowSprite.paint(g);
             }
            
         } else {
@@ -100,7 +99,7 @@ public final class Arrow {
     }
 
     public final Sprite getSprite() {
-        return sprites.backgroundSprite;
+        return sprites.arrowSprite;
     }
 
     public final void reset() {
@@ -112,9 +111,9 @@ public final class Arrow {
         this.startY = game.getPlayer().getPosY();
         x = startX;
         y = startY;
-        // Requires arrowImage to be set, which happens only after the arrow has been painted in
-        // flight.
-        sprites.backgroundSprite.setImage(sprites.arrowImage,sprites.arrowImage.getWidth(),sprites.arrowImage.getHeight());
-        sprites.backgroundSprite.setRefPixelPosition(x, y);
+        // Requires rotatedArrowImage to be set, which happens only after the arrow has been painted
+        // in flight.
+        sprites.arrowSprite.setImage(sprites.rotatedArrowImage,sprites.rotatedArrowImage.getWidth(),sprites.rotatedArrowImage.getHeight());
+        sprites.arrowSprite.setRefPixelPosition(x, y);
     }
 }

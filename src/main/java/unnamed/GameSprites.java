@@ -8,10 +8,10 @@ import javax.microedition.lcdui.game.Sprite;
  * later paints can throw.
  */
 public final class GameSprites {
-    public Image backgroundImage, overlayImage, playerBodyImage,
-            enemyLegImage, arrowImage;
+    public Image arrowImage, projectileImage, playerBodyImage,
+            enemyLegImage, rotatedArrowImage;
     private Image legImage, manImage, enemyBodyImage, enemyHeadImage;
-    public Sprite manSprite, backgroundSprite, playerBodySprite,
+    public Sprite manSprite, arrowSprite, playerBodySprite,
             playerLegSprite, enemyBodySprite, enemyHeadSprite;
     private Image[] enemyBowFrames;
     public Image[] noArrowFrames = new Image[5];
@@ -26,8 +26,8 @@ public final class GameSprites {
                 noArrowSprites[i] = new Sprite(noArrowFrames[i]);
             }
             
-            backgroundImage = Image.createImage("/res/game/Untitled.png");
-            backgroundSprite = new Sprite(backgroundImage);
+            arrowImage = Image.createImage("/res/game/Untitled.png");
+            arrowSprite = new Sprite(arrowImage);
 
             // Player images
             manImage = Image.createImage("/res/game/man_sprite.png");
@@ -60,8 +60,8 @@ public final class GameSprites {
             enemyHeadSprite = new Sprite(enemyHeadImage, enemyLegImage.getWidth(), enemyLegImage.getHeight());
             
             // Only the overlay image is kept; the sprite built below is discarded.
-            overlayImage = Image.createImage("/res/game/Untitled1.png");
-            new Sprite(overlayImage);
+            projectileImage = Image.createImage("/res/game/Untitled1.png");
+            new Sprite(projectileImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

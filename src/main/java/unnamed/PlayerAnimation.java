@@ -9,7 +9,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class PlayerAnimation
 {
-  private int centerX;
+  private int centerY;
   private int width;
   private boolean attacking;
   private boolean standing;
@@ -17,8 +17,8 @@ public final class PlayerAnimation
   private int tilt;
   private int posX = 0;
   private int posY = 0;
-  private boolean movingLeft;
-  private boolean movingRight;
+  private boolean tiltingUp;
+  private boolean tiltingDown;
   private boolean walkingLeft;
   private boolean walkingRight;
   private int frameIndex = 0;
@@ -29,13 +29,13 @@ public final class PlayerAnimation
   PlayerAnimation(GameCanvas game)
   {
     this.sprites = game.getGameData();
-    this.centerX = (GameCanvas.screenHeight / 2);
+    this.centerY = (GameCanvas.screenHeight / 2);
     
     this.width = game.getWidth();
     // Starts 20% of the width off the left edge, e.g. width 240 gives posX -48.
     this.posX = -ImageUtil.percent(this.width, 20);
-    // Despite its name, centerX holds half the screen height, so posY is 30% of screen height.
-    this.posY = ImageUtil.percent(this.centerX, 60);
+    // centerY is half the screen height, so posY is 30% of screen height.
+    this.posY = ImageUtil.percent(this.centerY, 60);
   }
 
   public final void paint(Graphics g)
@@ -87,13 +87,13 @@ public final class PlayerAnimation
     
     // Tilt is clamped to the range -50..50 degrees, moving 5 per paint while a tilt key is held.
     this.frameTick += 1;
-    if (this.movingLeft)
+    if (this.tiltingUp)
     {
       this.tilt -= 5;
       if (this.tilt < -50)
         this.tilt = -50;
     }
-    else if (this.movingRight)
+    else if (this.tiltingDown)
     {
       this.tilt += 5;
       if (this.tilt > 50)
@@ -147,10 +147,10 @@ public final class PlayerAnimation
       this.walkingLeft = true;
       break;
     case -2:
-      this.movingRight = true;
+      this.tiltingDown = true;
       break;
     case -1:
-      this.movingLeft = true;
+      this.tiltingUp = true;
     }
   }
 
@@ -159,8 +159,8 @@ public final class PlayerAnimation
    */
   protected final void reset()
   {
-    this.movingLeft = false;
-    this.movingRight = false;
+    this.tiltingUp = false;
+    this.tiltingDown = false;
     this.walkingLeft = false;
     if (this.attacking)
     {

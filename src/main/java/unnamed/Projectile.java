@@ -22,7 +22,7 @@ public final class Projectile {
     public Projectile(GameCanvas gameCanvas, int originX, int originY) {
         this.gameCanvas = gameCanvas;
         gameData = gameCanvas.getGameData();
-        sprite = new Sprite(gameData.overlayImage);
+        sprite = new Sprite(gameData.projectileImage);
         this.originX = originX;
         launched = 0;
         angle = 0;
@@ -40,7 +40,7 @@ public final class Projectile {
             if (elapsed > 50) {
                 active = true;
                 // The flight ends once it leaves the left edge, the top or the bottom.
-                if (x > -gameData.overlayImage.getWidth() && y > 0 - gameData.overlayImage.getHeight() && y < gameCanvas.getHeight()) {
+                if (x > -gameData.projectileImage.getWidth() && y > -gameData.projectileImage.getHeight() && y < gameCanvas.getHeight()) {
                     // Angle starts at 0, so it first moves left; angle then drops 2 degrees per
                     // frame, bending the path downward.
                     x = (int) (x - speed * Math.cos(Math.toRadians(angle)));
@@ -58,7 +58,7 @@ public final class Projectile {
                     speed = 15;
                 }
 
-                currentImage = gameData.overlayImage;
+                currentImage = gameData.projectileImage;
                 sprite.setImage(currentImage, currentImage.getWidth(), currentImage.getHeight());
                 sprite.setRefPixelPosition(x, y);
                 sprite.paint(g);
