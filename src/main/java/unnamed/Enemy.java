@@ -15,9 +15,7 @@ public final class Enemy {
         this.sprites = game.getGameData();
         this.spawnY = (GameCanvas.screenHeight / 2);
         this.spawnX = GameCanvas.screenWidth;
-        ImageUtil.random(0, 50);
-        // Spawns one screen width past x, plus the leg width; the random value above is discarded
-        // and does not affect placement.
+        // Spawns one screen width past x, plus the leg width.
         int offset = ImageUtil.percent(spawnX, 100);
         posX = x + offset + sprites.enemyLegImage.getWidth();
         posY = y;
@@ -52,10 +50,9 @@ public final class Enemy {
         sprites.enemyBodySprite.setFrame(0);
         sprites.enemyBodySprite.setRefPixelPosition(posX, posY);
         sprites.enemyBodySprite.paint(g);
-        int ab = game.getWidth();
         // Narrow screens stop the enemy 50 pixels right of the player, wider ones 100; it only
         // ever moves left, 5 pixels per paint.
-        if (ab < 240) {
+        if (game.getWidth() < 240) {
             if (posX > GameCanvas.instance.getPlayer().getPosX() + 50) posX -= 5;
         } else {
             if (posX > GameCanvas.instance.getPlayer().getPosX() + 100) posX -= 5;

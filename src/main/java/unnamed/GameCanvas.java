@@ -8,7 +8,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -35,7 +34,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
      * Restored by advertisementsCallBack when no reset is pending; pointerReleased always sets it
      * to play.
      */
-    private byte lastState = 0;
+    private byte lastState = statePlay;
     private GameLoopTask gameTask;
     private GameSprites gameData;
     private BloodEffect[] splashes = new BloodEffect[10];
@@ -75,7 +74,6 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
     public com.sensiblemobiles.efishing.TextScroller bannerText;
 
     public GameCanvas() {
-        final Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         lifeTicks = 0;
         this.score = 0;
         backgroundX = 0;
@@ -170,7 +168,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
         // Marks this canvas as the owner of advert callbacks and the BACK command.
         EnjoyFishingMidlet.callBackJuggar = 2;
         softMenu.setBorder(false);
-        if (state == 0) {
+        if (state == statePlay) {
             // Health drops by one every 11 play frames; with a 30 ms tick that is roughly one
             // point per third of a second.
             lifeTicks++;
@@ -218,7 +216,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
                 g.fillRect(ImageUtil.percent(screenWidth, 5), softMenu.getBannerHeight(), ImageUtil.percent(screenWidth, 5), ImageUtil.percent(ImageUtil.percent(screenHeight, 20), health));
                 //Score
                 g.setColor(0x0000ff);
-                g.drawString("SCORE   :  " + score, screenWidth / 2, softMenu.getBannerHeight() + 5, 20);
+                g.drawString("SCORE   :  " + score, screenWidth / 2, softMenu.getBannerHeight() + 5, Graphics.TOP | Graphics.LEFT);
                 // Picked every frame but only used when a new fruit is spawned.
                 int s = (int) ImageUtil.random(0, 4);
                 if (fruit == null) {
@@ -248,7 +246,6 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
                 }
                 drawSplashes(g);
                 //Shater Effect
-                int ran = (int) ImageUtil.random(0, 4);
                 if (effect != null && showEffect) {
                     effectTicks++;
                     // The effect lives for 21 counted frames, then is discarded so the next catch
@@ -262,7 +259,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
                     // Drawn only every third frame, giving a flicker.
                     if (effectFrame > 2) {
                         effectFrame = 0;
-                        effect.paint(g, effectX, effectY, 20);
+                        effect.paint(g, effectX, effectY, Graphics.TOP | Graphics.LEFT);
                     }
                 }
             } catch (Exception e) {
@@ -322,7 +319,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
             g.fillRect(0, screenHeight - 20, screenWidth, 20);
             g.setColor(0x0000ff);
             g.drawString("Resume", 5, screenHeight - 5, Graphics.LEFT | Graphics.BOTTOM);
-        } else if (state == 0) {
+        } else if (state == statePlay) {
             g.setColor(0x0000ff);
             g.drawString("Pause", 5, screenHeight - 5, Graphics.LEFT | Graphics.BOTTOM);
             if (!EnjoyFishingMidlet.isNokiaAsha501()) {
@@ -330,10 +327,10 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
             }
         } else if (state == stateAdvert) {
             softMenu.setFullScreen(true);
-            boolean s = softMenu.drawFullScreenAd(g);
+            boolean adShown = softMenu.drawFullScreenAd(g);
             // When no full-screen advert can be shown, the callback is run at once so the pending
             // action still happens.
-            if (!s) {
+            if (!adShown) {
                 advertisementsCallBack(SoftMenu.fullScreenAdId);
             }
         }
@@ -509,7 +506,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
     }
 
     protected void pointerDragged(int x, int y) {
-        if (state == 0) {
+        if (state == statePlay) {
             dragCount++;
             // Only every tenth drag event becomes a key, throttling movement; direction is taken
             // from where the touch began.
@@ -604,10 +601,6 @@ public final class GameCanvas extends Canvas implements CommandListener, AdCallb
         scrolling = 0;
         scoring = 0;
         if (player != null) {
-            player.reset();
-            player.reset();
-            player.reset();
-            player.reset();
             player.reset();
         }
 

@@ -53,15 +53,12 @@ public final class GameSprites {
             enemyLegImage = Image.createImage("/res/game/enemy_leg.png");
             enemyBodyImage = Image.createImage("/res/game/enemy_body.png");
             enemyHeadImage = Image.createImage("/res/game/enemyhead.png");
-            new Sprite(enemyLegImage, enemyLegImage.getWidth(), enemyLegImage.getHeight());
             // Body and head frames are sized from the leg image, so body and head images must have
             // dimensions that divide evenly by the leg dimensions.
             enemyBodySprite = new Sprite(enemyBodyImage, enemyLegImage.getWidth(), enemyLegImage.getHeight());
             enemyHeadSprite = new Sprite(enemyHeadImage, enemyLegImage.getWidth(), enemyLegImage.getHeight());
             
-            // Only the overlay image is kept; the sprite built below is discarded.
             projectileImage = Image.createImage("/res/game/Untitled1.png");
-            new Sprite(projectileImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
