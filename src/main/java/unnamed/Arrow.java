@@ -111,8 +111,8 @@ public final class Arrow {
         this.startY = game.getPlayer().getPosY();
         x = startX;
         y = startY;
-        // Requires rotatedArrowImage to be set, which happens only after the arrow has been painted
-        // in flight.
+        // Requires rotatedArrowImage to be set, which happens only after it has been painted in
+        // flight.
         sprites.arrowSprite.setImage(sprites.rotatedArrowImage,sprites.rotatedArrowImage.getWidth(),sprites.rotatedArrowImage.getHeight());
         sprites.arrowSprite.setRefPixelPosition(x, y);
     }

@@ -22,8 +22,8 @@ public class ImageUtil
       for (int y = 0; y < height; y++)
       {
         int rowStart = y * width;
-        // Source row index is y*sourceHeight/height; e.g. halving a 100-high image reads rows
-        // 0,2,4 and so on.
+        // Source row is y*sourceHeight/height; e.g. halving a 100-high image reads rows 0,2,4 and so
+        // on.
         int sourceRowStart = y * sourceHeight / height * sourceWidth;
 
         for (int x = 0; x < width; x++)
