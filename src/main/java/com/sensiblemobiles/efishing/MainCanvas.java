@@ -12,14 +12,14 @@ import unnamed.ImageUtil;
  */
 public final class MainCanvas extends Canvas {
 
-    private int screen;
-
     public MainCanvas() {
         setFullScreenMode(true);
     }
 
+    /**
+     * The menu has one screen, so any screen shows it.
+     */
     public void showScreen(int screen) {
-        this.screen = screen;
         repaint();
     }
 
@@ -28,20 +28,16 @@ public final class MainCanvas extends Canvas {
         EnjoyFishingMidlet.callBackJuggar = 1;
         g.setColor(0x808080);
         g.fillRect(0, 0, getWidth(), getHeight());
-        if (screen == 1) {
-            g.setColor(0x0000ff);
-            g.drawString("Play", 5, getHeight() - 5, Graphics.LEFT | Graphics.BOTTOM);
-            g.drawString("Exit", getWidth() - 5, getHeight() - 5, Graphics.RIGHT | Graphics.BOTTOM);
-        }
+        g.setColor(0x0000ff);
+        g.drawString("Play", 5, getHeight() - 5, Graphics.LEFT | Graphics.BOTTOM);
+        g.drawString("Exit", getWidth() - 5, getHeight() - 5, Graphics.RIGHT | Graphics.BOTTOM);
     }
 
     protected void keyPressed(int keyCode) {
-        if (screen == 1) {
-            if (keyCode == -6) {
-                play();
-            } else if (keyCode == -7) {
-                EnjoyFishingMidlet.midlet.notifyDestroyed();
-            }
+        if (keyCode == -6) {
+            play();
+        } else if (keyCode == -7) {
+            EnjoyFishingMidlet.midlet.notifyDestroyed();
         }
     }
 
